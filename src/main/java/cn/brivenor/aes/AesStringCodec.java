@@ -12,18 +12,13 @@ public final class AesStringCodec {
         int length = Integer.parseInt(keyLengthChars);
         String password = str.substring(5, length + 5);
         String encryptedMessage = str.substring(0, 4) + str.substring(length + 5);
-        PasswordAesCipher cipher;
-        return (cipher = new PasswordAesCipher()).decrypt(password, encryptedMessage);
+        return new PasswordAesCipher().decrypt(password, encryptedMessage);
     }
 
     public static String encode(String value) {
         int length = (Integer) RandomUtil.getRandomArray(keyLengths);
-        String[] tmpHead = new String[]{length + "", RandomUtil.getRandomString(length)};
-        PasswordAesCipher cipher;
-        String body = (cipher = new PasswordAesCipher()).encrypt(tmpHead[1], value.getBytes());
-        StringBuilder stringBuilder;
-        (stringBuilder = new StringBuilder(body)).insert(4, tmpHead[0] + tmpHead[1]);
-        body = stringBuilder.toString();
-        return body;
+        String password = RandomUtil.getRandomString(length);
+        String body = new PasswordAesCipher().encrypt(password, value.getBytes());
+        return new StringBuilder(body).insert(4, length + password).toString();
     }
 }
