@@ -54,9 +54,9 @@ public final class PasswordAesCipher {
 
     public final String encrypt(String password, byte[] encryptMessageBytes) {
         this.deriveKey(password);
-        byte[] byteArrayEM;
-        if ((byteArrayEM = encryptBytes("AES/CBC/PKCS5Padding", this.aesKey, this.ivSpec, encryptMessageBytes)) != null) {
-            return HexEncoder.toHex(byteArrayEM);
+        byte[] encryptedBytes = encryptBytes("AES/CBC/PKCS5Padding", this.aesKey, this.ivSpec, encryptMessageBytes);
+        if (encryptedBytes != null) {
+            return HexEncoder.toHex(encryptedBytes);
         }
         return null;
     }
@@ -64,8 +64,8 @@ public final class PasswordAesCipher {
     public final String decrypt(String password, String hex) {
         this.deriveKey(password);
         byte[] hexBytes = HexCodec.toBytes(hex);
-        byte[] decryptedData;
-        if ((decryptedData = decryptBytes("AES/CBC/PKCS5Padding", this.aesKey, this.ivSpec, hexBytes)) == null) {
+        byte[] decryptedData = decryptBytes("AES/CBC/PKCS5Padding", this.aesKey, this.ivSpec, hexBytes);
+        if (decryptedData == null) {
             return null;
         }
         return new String(decryptedData);
